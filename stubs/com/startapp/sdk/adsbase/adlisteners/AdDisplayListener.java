@@ -1,0 +1,16 @@
+// Stand-in for the StartApp ad SDK, which no registry here serves: there is no ad network, so no ad
+// ever arrives. Only the members that FragmentOne calls.
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdDisplayListener {
+
+    void adHidden(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+
+    void adDisplayed(Ad ad);
+}
