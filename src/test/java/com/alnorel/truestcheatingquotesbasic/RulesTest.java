@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
 /** The rules and branches that the jobs rest on. */
 public class RulesTest extends AppTestBase {
 
