@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -102,6 +103,13 @@ public abstract class AppTestBase {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+    }
+
+    /** Shares a tile and comes back from the chooser, as the user would. */
+    void shareAndReturn(Button share) {
+        share.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
     }
 
     TextView[] watermarks() {

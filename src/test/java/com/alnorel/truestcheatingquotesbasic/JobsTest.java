@@ -202,9 +202,7 @@ public class JobsTest extends AppTestBase {
     public void rating_thirdShareAsksAndAwesomeOpensTheStore() {
         launch();
         for (int share = 1; share <= 3; share++) {
-            fragment.share1.performClick();
-            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+            shareAndReturn(fragment.share1);
         }
         Dialog rating = shownDialog();
         rating.findViewById(R.id.bawesome).performClick();

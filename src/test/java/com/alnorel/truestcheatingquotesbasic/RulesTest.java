@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -75,9 +74,7 @@ public class RulesTest extends AppTestBase {
     public void rating_reasonMailsStoresFourAndResumeReloadsTheCount() {
         prefs("My Pref").edit().putInt("key", 3).commit();
         launch();
-        fragment.share2.performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        shareAndReturn(fragment.share2);
         shownDialog().findViewById(R.id.breason).performClick();
         Intent mail = chosen(nextStarted(), "Send mail...");
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -162,12 +159,7 @@ public class RulesTest extends AppTestBase {
         assertTrue(fragment.check);
     }
 
-    @Test
-    public void backKey_offlineGoesStraightToTheExitDialog() {
-        ConnectivityManager connectivity = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        launch();
+    void assertBackOpensTheExitDialogAtOnce() {
         Dialog before = shownDialog();
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -175,13 +167,19 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
+    public void backKey_offlineGoesStraightToTheExitDialog() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        launch();
+        assertBackOpensTheExitDialogAtOnce();
+    }
+
+    @Test
     public void backKey_adFreeGoesStraightToTheExitDialog() {
         prefs("payment").edit().putBoolean("check", false).commit();
         launch();
         assertFalse(fragment.check);
-        Dialog before = shownDialog();
-        activity.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit != before && exit instanceof AlertDialog && exit.isShowing());
+        assertBackOpensTheExitDialogAtOnce();
     }
 }
