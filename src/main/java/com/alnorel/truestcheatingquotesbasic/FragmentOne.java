@@ -402,7 +402,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         startAppAd = new StartAppAd(getActivity());
 
         // This interstitial is preloaded so showInterstitial can display it on back. If loading
-        // fails, the exit dialog is shown at once.
+        // fails, the next back press goes straight to the exit dialog.
         startAppAd.loadAd(new AdEventListener() {
             @Override
             public void onReceiveAd(Ad arg0) {
@@ -410,11 +410,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
 
             @Override
             public void onFailedToReceiveAd(Ad arg0) {
-                try {
-                    ExitDialog();
-                } catch (Exception e) {
-
-                }
+                exitno = 2;
             }
         });
 
@@ -963,7 +959,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
     /**
      * Before Q, the file goes directly into the public Pictures/My Pics/ directory, which is
      * created if absent. The name is "Image-" plus a random number from 0 to 9999, for example
-     * Image-4821.jpg. A name that collides with an existing file replaces it.
+     * Image-4821.jpg. A name that collides with an existing file is drawn again.
      */
     public void download_others() {
         String fileFullName = Environment.DIRECTORY_PICTURES + "/My Pics/";
@@ -976,8 +972,8 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        if (file.exists())
-            file.delete();
+        while (file.exists())
+            file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
         try {
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
@@ -1042,8 +1038,6 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         File outputFile = new File(file, "Image_123" + ".png");
         try {
             FileOutputStream outputStream = new FileOutputStream(outputFile);
-            // The file is written as PNG, while the share intent below declares image/jpeg.
-            // Receivers see the declared type.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -1061,7 +1055,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-        shareIntent.setType("image/jpeg");
+        shareIntent.setType("image/png");
         // Request code 10 ties to onActivityResult, which hides the watermarks and may show the
         // rating dialog when the chooser returns.
         startActivityForResult(Intent.createChooser(shareIntent, "Share with"), 10);
@@ -1127,8 +1121,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
 
 
     /**
-     * ActivityNotFoundException from the first start is handled by trying the identical intent
-     * again. If no browser exists, that second start throws out of this method.
+     * With no browser installed, a toast says so.
      */
     public void exterlink() {
         Intent intent = null;
@@ -1138,9 +1131,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
             startActivity(intent);
 
         } catch (ActivityNotFoundException e) {
-            intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.textrelay.example/bulk-sms/pc-to-mobile.html"));
-            startActivity(intent);
+            Toast.makeText(getActivity(), "There is no browser installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2057,9 +2048,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                     startActivity(intent);
 
                 } catch (ActivityNotFoundException e) {
-                    intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://www.textrelay.example/bulk-sms/order-bulk-sms-software-android-mobilephone.html"));
-                    startActivity(intent);
+                    Toast.makeText(getActivity(), "There is no browser installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });

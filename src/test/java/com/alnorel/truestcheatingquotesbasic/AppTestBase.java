@@ -49,6 +49,12 @@ public abstract class AppTestBase {
         fragment = (FragmentOne) activity.getFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** The user leaves the app and comes back to it. */
+    void leaveAndReturn() {
+        controller.pause().stop().restart().resume();
+        idle();
+    }
+
     /** Android P: the storage permission is checked before each save, set-as and share. */
     static void runAsAndroidP() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);

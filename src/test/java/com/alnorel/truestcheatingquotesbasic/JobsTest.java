@@ -2,8 +2,7 @@ package com.alnorel.truestcheatingquotesbasic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,24 +251,26 @@ public class JobsTest extends AppTestBase {
     }
 
     @Test
-    public void ads_noAdArrives_bannersHiddenAndFailedInterstitialShowsExitDialog() {
+    public void ads_noAdArrives_bannersHiddenAndBackGoesStraightToTheExitDialog() {
         launch();
-        Dialog exit = shownDialog();
-        assertTrue(exit instanceof AlertDialog && exit.isShowing());
+        idle();
+        assertNull("a failed interstitial load opens nothing by itself", ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, fragment.linearads.getVisibility());
         assertEquals(View.GONE, fragment.banner2.getVisibility());
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof AlertDialog && exit.isShowing());
     }
 
     @Test
     public void backKey_showsInterstitialFirstThenTheExitDialogAndNoStays() {
         launch();
-        Dialog before = shownDialog();
+        leaveAndReturn();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertSame("the interstitial is tried first", before, ShadowDialog.getLatestDialog());
+        assertNull("the interstitial is tried first", ShadowDialog.getLatestDialog());
 
         AlertDialog exit = (AlertDialog) shownDialog();
-        assertNotSame(before, exit);
         TextView message = exit.findViewById(android.R.id.message);
         assertEquals("Are you sure you want to close the app?", message.getText().toString());
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

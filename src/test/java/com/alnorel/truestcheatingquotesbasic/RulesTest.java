@@ -3,7 +3,6 @@ package com.alnorel.truestcheatingquotesbasic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,12 +114,12 @@ public class RulesTest extends AppTestBase {
     public void storagePermission_onlyPermanentDenialOpensAllowDialogToSettings() {
         runAsAndroidP();
         launch();
-        Dialog before = shownDialog();
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         fragment.download2.performClick();
         answerPermission(2, DENIED);
-        assertSame("a denial that may be asked again shows nothing", before, shownDialog());
+        idle();
+        assertNull("a denial that may be asked again shows nothing", ShadowDialog.getLatestDialog());
 
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
@@ -159,11 +158,13 @@ public class RulesTest extends AppTestBase {
         assertTrue(fragment.check);
     }
 
+    /** After a return to the app, when onStart has set the rule again. */
     void assertBackOpensTheExitDialogAtOnce() {
-        Dialog before = shownDialog();
+        leaveAndReturn();
+        assertNull(ShadowDialog.getLatestDialog());
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit != before && exit instanceof AlertDialog && exit.isShowing());
+        assertTrue(exit instanceof AlertDialog && exit.isShowing());
     }
 
     @Test
