@@ -2,6 +2,8 @@ package com.alnorel.truestcheatingquotesbasic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -53,6 +56,14 @@ public abstract class AppTestBase {
     void leaveAndReturn() {
         controller.pause().stop().restart().resume();
         idle();
+    }
+
+    /** No dialog is open, and back opens the exit dialog with no interstitial first. */
+    void assertBackOpensTheExitDialogAtOnce() {
+        assertNull("no dialog before back", ShadowDialog.getLatestDialog());
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof AlertDialog && exit.isShowing());
     }
 
     /** Android P: the storage permission is checked before each save, set-as and share. */

@@ -254,12 +254,10 @@ public class JobsTest extends AppTestBase {
     public void ads_noAdArrives_bannersHiddenAndBackGoesStraightToTheExitDialog() {
         launch();
         idle();
-        assertNull("a failed interstitial load opens nothing by itself", ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, fragment.linearads.getVisibility());
         assertEquals(View.GONE, fragment.banner2.getVisibility());
-        activity.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit instanceof AlertDialog && exit.isShowing());
+        // the failed interstitial load opened nothing by itself
+        assertBackOpensTheExitDialogAtOnce();
     }
 
     @Test

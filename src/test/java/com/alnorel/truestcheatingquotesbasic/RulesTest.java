@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
@@ -158,21 +156,14 @@ public class RulesTest extends AppTestBase {
         assertTrue(fragment.check);
     }
 
-    /** After a return to the app, when onStart has set the rule again. */
-    void assertBackOpensTheExitDialogAtOnce() {
-        leaveAndReturn();
-        assertNull(ShadowDialog.getLatestDialog());
-        activity.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit instanceof AlertDialog && exit.isShowing());
-    }
-
     @Test
     public void backKey_offlineGoesStraightToTheExitDialog() {
         ConnectivityManager connectivity = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         launch();
+        // after a return to the app, when onStart has set the rule again
+        leaveAndReturn();
         assertBackOpensTheExitDialogAtOnce();
     }
 
@@ -181,6 +172,7 @@ public class RulesTest extends AppTestBase {
         prefs("payment").edit().putBoolean("check", false).commit();
         launch();
         assertFalse(fragment.check);
+        leaveAndReturn();
         assertBackOpensTheExitDialogAtOnce();
     }
 }
