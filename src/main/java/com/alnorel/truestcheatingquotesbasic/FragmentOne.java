@@ -127,11 +127,11 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         downloadCountPref = getActivity().getSharedPreferences("dow_key", Context.MODE_PRIVATE).getInt("dow_int_key", 1);
 
 
-        pro = (ImageView) view.findViewById(R.id.pro);
+        pro = view.findViewById(R.id.pro);
         // The top pro image starts hidden. Its click still opens ProFeatures through onClick if it
         // is made visible.
         pro.setVisibility(View.GONE);
-        nativead = (LinearLayout) view.findViewById(R.id.nativead);
+        nativead = view.findViewById(R.id.nativead);
 
         pref = getActivity().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
         // The field starts at 0, so a first run with no stored "key" begins the rating count at 0.
@@ -145,34 +145,34 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         // installs.
         check = sharedPreferencesStopAd.getBoolean("check", true);
         setupBillingClient();
-        AdsCross1 = (Button) view.findViewById(R.id.AdsCross1);
-        linearads = (LinearLayout) view.findViewById(R.id.linearads);
+        AdsCross1 = view.findViewById(R.id.AdsCross1);
+        linearads = view.findViewById(R.id.linearads);
         // The banner container stays hidden until a banner is received, so a failed or skipped
         // load, including the ad-free case, leaves no empty space.
         linearads.setVisibility(View.GONE);
         contact = view.findViewById(R.id.buttonContact);
         sendusemail = view.findViewById(R.id.buttonEmail);
         buynow = view.findViewById(R.id.buynow);
-        bulksmssoftware = (TextView) view.findViewById(R.id.bulksmssoftware);
+        bulksmssoftware = view.findViewById(R.id.bulksmssoftware);
         bulksmssoftwaretext = view.findViewById(R.id.bulksmssoftwaretext);
         bulksmssoftwareicon = view.findViewById(R.id.bulksmssoftwareicon);
-        personalad = (LinearLayout) view.findViewById(R.id.personalad);
+        personalad = view.findViewById(R.id.personalad);
         // Hidden at start. Nothing in this file shows it again.
         personalad.setVisibility(View.GONE);
 
-        ll1 = (RelativeLayout) view.findViewById(R.id.ll1);
-        ll2 = (RelativeLayout) view.findViewById(R.id.ll2);
-        ll3 = (RelativeLayout) view.findViewById(R.id.ll3);
-        ll4 = (RelativeLayout) view.findViewById(R.id.ll4);
-        ll5 = (RelativeLayout) view.findViewById(R.id.ll5);
-        ll6 = (RelativeLayout) view.findViewById(R.id.ll6);
+        ll1 = view.findViewById(R.id.ll1);
+        ll2 = view.findViewById(R.id.ll2);
+        ll3 = view.findViewById(R.id.ll3);
+        ll4 = view.findViewById(R.id.ll4);
+        ll5 = view.findViewById(R.id.ll5);
+        ll6 = view.findViewById(R.id.ll6);
 
-        WaterMark = (TextView) view.findViewById(R.id.WaterMark);
-        WaterMark2 = (TextView) view.findViewById(R.id.WaterMark2);
-        WaterMark3 = (TextView) view.findViewById(R.id.WaterMark3);
-        WaterMark4 = (TextView) view.findViewById(R.id.WaterMark4);
-        WaterMark5 = (TextView) view.findViewById(R.id.WaterMark5);
-        WaterMark6 = (TextView) view.findViewById(R.id.WaterMark6);
+        WaterMark = view.findViewById(R.id.WaterMark);
+        WaterMark2 = view.findViewById(R.id.WaterMark2);
+        WaterMark3 = view.findViewById(R.id.WaterMark3);
+        WaterMark4 = view.findViewById(R.id.WaterMark4);
+        WaterMark5 = view.findViewById(R.id.WaterMark5);
+        WaterMark6 = view.findViewById(R.id.WaterMark6);
 
         // Watermarks are invisible by default. They appear only around a save or share capture, so
         // they never show while browsing.
@@ -207,26 +207,26 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         next1 = view.findViewById(R.id.next1);
         previous1 = view.findViewById(R.id.previous1);
 
-        pro1 = (Button) view.findViewById(R.id.pro1);
-        pro2 = (Button) view.findViewById(R.id.pro2);
-        pro3 = (Button) view.findViewById(R.id.pro3);
-        pro4 = (Button) view.findViewById(R.id.pro4);
-        pro5 = (Button) view.findViewById(R.id.pro5);
-        pro6 = (Button) view.findViewById(R.id.pro6);
+        pro1 = view.findViewById(R.id.pro1);
+        pro2 = view.findViewById(R.id.pro2);
+        pro3 = view.findViewById(R.id.pro3);
+        pro4 = view.findViewById(R.id.pro4);
+        pro5 = view.findViewById(R.id.pro5);
+        pro6 = view.findViewById(R.id.pro6);
 
-        download1 = (Button) view.findViewById(R.id.download1);
-        download2 = (Button) view.findViewById(R.id.download2);
-        download3 = (Button) view.findViewById(R.id.download3);
-        download4 = (Button) view.findViewById(R.id.download4);
-        download5 = (Button) view.findViewById(R.id.download5);
-        download6 = (Button) view.findViewById(R.id.download6);
+        download1 = view.findViewById(R.id.download1);
+        download2 = view.findViewById(R.id.download2);
+        download3 = view.findViewById(R.id.download3);
+        download4 = view.findViewById(R.id.download4);
+        download5 = view.findViewById(R.id.download5);
+        download6 = view.findViewById(R.id.download6);
 
-        share1 = (Button) view.findViewById(R.id.share1);
-        share2 = (Button) view.findViewById(R.id.share2);
-        share3 = (Button) view.findViewById(R.id.share3);
-        share4 = (Button) view.findViewById(R.id.share4);
-        share5 = (Button) view.findViewById(R.id.share5);
-        share6 = (Button) view.findViewById(R.id.share6);
+        share1 = view.findViewById(R.id.share1);
+        share2 = view.findViewById(R.id.share2);
+        share3 = view.findViewById(R.id.share3);
+        share4 = view.findViewById(R.id.share4);
+        share5 = view.findViewById(R.id.share5);
+        share6 = view.findViewById(R.id.share6);
         exterlink1 = view.findViewById(R.id.exterlink1);
         exterlink2 = view.findViewById(R.id.exterlink2);
         exterlink3 = view.findViewById(R.id.exterlink3);
@@ -332,8 +332,8 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
             }
         });
 
-        banner1 = (Banner) view.findViewById(R.id.banner1);
-        banner2 = (Mrec) view.findViewById(R.id.banner2);
+        banner1 = view.findViewById(R.id.banner1);
+        banner2 = view.findViewById(R.id.banner2);
 
 
         // Banner listeners are attached only when ads are on. Ad-free users' banners never get a
@@ -895,8 +895,8 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
             dialog2.setContentView(R.layout.download);
             dialog2.setCancelable(false);
 
-            Button ok = (Button) dialog2.findViewById(R.id.OkButton);
-            Button cancel = (Button) dialog2.findViewById(R.id.CancelButton);
+            Button ok = dialog2.findViewById(R.id.OkButton);
+            Button cancel = dialog2.findViewById(R.id.CancelButton);
 
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1625,9 +1625,9 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
             dialog1.setContentView(R.layout.alet_dialog);
             dialog1.setCancelable(false);
 
-            LinearLayout bawesome = (LinearLayout) dialog1.findViewById(R.id.bawesome);
-            LinearLayout breason = (LinearLayout) dialog1.findViewById(R.id.breason);
-            LinearLayout blater = (LinearLayout) dialog1.findViewById(R.id.blater);
+            LinearLayout bawesome = dialog1.findViewById(R.id.bawesome);
+            LinearLayout breason = dialog1.findViewById(R.id.breason);
+            LinearLayout blater = dialog1.findViewById(R.id.blater);
 
             bawesome.setOnClickListener(new View.OnClickListener() {
                 @Override
