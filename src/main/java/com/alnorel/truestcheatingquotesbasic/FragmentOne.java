@@ -968,8 +968,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         myDir.mkdirs();
 
         Random generator = new Random();
-        int n = 10000;
-        n = generator.nextInt(n);
+        int n = generator.nextInt(10000);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
         while (file.exists())
@@ -1778,7 +1777,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
@@ -1792,7 +1791,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
@@ -1806,7 +1805,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
@@ -1820,7 +1819,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
@@ -1835,7 +1834,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
@@ -1848,7 +1847,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
@@ -1861,7 +1860,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                                                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                         .setSkuDetails(skuDetailsList.get(0))
                                                         .build();
-                                                int responseCode = mBillingClient.launchBillingFlow(getActivity(), billingFlowParams).getResponseCode();
+                                                mBillingClient.launchBillingFlow(getActivity(), billingFlowParams);
                                             } catch (IllegalStateException e) {
 
                                             }
