@@ -962,8 +962,8 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
      * Image-4821.jpg. A name that collides with an existing file is drawn again.
      */
     public void download_others() {
-        String fileFullName = Environment.DIRECTORY_PICTURES + "/My Pics/";
-        String root = Environment.getExternalStoragePublicDirectory(fileFullName).toString();
+        String relativeLocation = Environment.DIRECTORY_PICTURES + "/My Pics/";
+        String root = Environment.getExternalStoragePublicDirectory(relativeLocation).toString();
         File myDir = new File(root);
         myDir.mkdirs();
 
@@ -1065,9 +1065,9 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
      * 1080 tile takes 1080 * 1080 * 4 = 4,665,600 bytes. The view must already be laid out. A
      * width or height of 0 makes createBitmap throw IllegalArgumentException.
      */
-    private static Bitmap viewToBitmap(View view, int widthx, int heightx) {
-        Bitmap bitmap = Bitmap.createBitmap(widthx,
-                heightx, Bitmap.Config.ARGB_8888);
+    private static Bitmap viewToBitmap(View view, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width,
+                height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         return bitmap;
