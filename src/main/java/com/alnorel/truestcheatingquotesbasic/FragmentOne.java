@@ -79,7 +79,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
     private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET, Manifest.permission.BLUETOOTH, "android.permission.SEND_RESPOND_VIA_MESSAGE"};
     private static final String AUTHORITY1 = "com.alnorel.truestcheatingquotesbasic";
-    int edit;
+    int selectedTile;
     boolean deny = false;
     File mFile;
     String appname;
@@ -295,7 +295,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         image6.setAdjustViewBounds(true);
 
         // Fills page 0 and its promo block before the navigation buttons are wired.
-        temp();
+        showPage();
 
         previous1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,12 +305,13 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 Scroll.fullScroll(View.FOCUS_UP);
                 count--;
                 // Pages are numbered 0 to 56 and wrap in both directions. Previous from 0 goes to
-                // 56, and next from 56 goes to 0. temp() has a branch for every value in that
-                // range. Changing the page count requires changing both wrap limits and temp().
+                // 56, and next from 56 goes to 0. showPage() has a branch for every value in
+                // that range. Changing the page count requires changing both wrap limits and
+                // showPage().
                 if (count < 0) {
                     count = 56;
                 }
-                temp();
+                showPage();
                 // Re-enables every download button, which download() greys out after a save. A new
                 // page's images can then be saved again.
                 enable();
@@ -326,7 +327,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 if (count > 56) {
                     count = 0;
                 }
-                temp();
+                showPage();
                 enable();
                 Scroll.fullScroll(View.FOCUS_UP);
             }
@@ -422,9 +423,9 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         switch (v.getId()) {
 
             case R.id.download1:
-                // edit records which of the six tiles was tapped, 1 to 6. download, setas and
-                // share read it later, including after a permission grant.
-                edit = 1;
+                // selectedTile records which of the six tiles was tapped, 1 to 6. download, setas
+                // and share read it later, including after a permission grant.
+                selectedTile = 1;
                 // The storage permission is checked only up to Android P. From Q on, the save
                 // paths use MediaStore or app-specific directories, which do not need it. The same
                 // pattern repeats for every download, set-as and share button, with request codes
@@ -443,7 +444,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.download2:
-                edit = 2;
+                selectedTile = 2;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -458,7 +459,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.download3:
-                edit = 3;
+                selectedTile = 3;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -473,7 +474,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.download4:
-                edit = 4;
+                selectedTile = 4;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -488,7 +489,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.download5:
-                edit = 5;
+                selectedTile = 5;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -503,7 +504,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.download6:
-                edit = 6;
+                selectedTile = 6;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -543,7 +544,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.setas1:
-                edit = 1;
+                selectedTile = 1;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -557,7 +558,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 }
                 break;
             case R.id.setas2:
-                edit = 2;
+                selectedTile = 2;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -572,7 +573,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.setas3:
-                edit = 3;
+                selectedTile = 3;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -587,7 +588,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.setas4:
-                edit = 4;
+                selectedTile = 4;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -602,7 +603,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.setas5:
-                edit = 5;
+                selectedTile = 5;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -617,7 +618,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.setas6:
-                edit = 6;
+                selectedTile = 6;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -632,7 +633,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.share1:
-                edit = 1;
+                selectedTile = 1;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -647,7 +648,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.share2:
-                edit = 2;
+                selectedTile = 2;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -662,7 +663,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.share3:
-                edit = 3;
+                selectedTile = 3;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -677,7 +678,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.share4:
-                edit = 4;
+                selectedTile = 4;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -692,7 +693,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.share5:
-                edit = 5;
+                selectedTile = 5;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -707,7 +708,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
                 break;
 
             case R.id.share6:
-                edit = 6;
+                selectedTile = 6;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // Check if we have write permission if no then ask for to user
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -754,8 +755,8 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
     }
 
     /**
-     * Writes the bare image at index edit, without the tile layout or watermark, as a JPEG into a
-     * new timestamped file under the app's Pictures directory. It then offers it to
+     * Writes the bare image of selectedTile, without the tile layout or watermark, as a JPEG into
+     * a new timestamped file under the app's Pictures directory. It then offers it to
      * ACTION_ATTACH_DATA receivers, such as wallpaper or contact photo, through the FileProvider.
      */
     private void setas() {
@@ -777,7 +778,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         intent.setType("image/jpg");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Bitmap bitmap = null;
-        switch (edit) {
+        switch (selectedTile) {
             case 1:
                 bitmap = viewToBitmap(image1, image1.getWidth(), image1.getHeight());
                 break;
@@ -816,7 +817,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
     }
 
     /**
-     * Saves the tile at index edit to the public Pictures folder. The order matters. First the
+     * Saves selectedTile's tile to the public Pictures folder. The order matters. First the
      * watermark is made visible so the capture includes it. Then an output stream is opened:
      * download_Q on Android Q and later, download_others before that. Then the whole tile layout
      * is drawn to a bitmap and written as JPEG at quality 100. The watermark stays visible until
@@ -826,17 +827,17 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         // Each download counts toward the rating prompt before anything is written, so a failed
         // save still advances the count.
         rate_sharedpref();
-        if (edit == 1) {
+        if (selectedTile == 1) {
             WaterMark.setVisibility(View.VISIBLE);
-        } else if (edit == 2) {
+        } else if (selectedTile == 2) {
             WaterMark2.setVisibility(View.VISIBLE);
-        } else if (edit == 3) {
+        } else if (selectedTile == 3) {
             WaterMark3.setVisibility(View.VISIBLE);
-        } else if (edit == 4) {
+        } else if (selectedTile == 4) {
             WaterMark4.setVisibility(View.VISIBLE);
-        } else if (edit == 5) {
+        } else if (selectedTile == 5) {
             WaterMark5.setVisibility(View.VISIBLE);
-        } else if (edit == 6) {
+        } else if (selectedTile == 6) {
             WaterMark6.setVisibility(View.VISIBLE);
         }
 
@@ -850,7 +851,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         }
         try {
             Bitmap bitmap = null;
-            switch (edit) {
+            switch (selectedTile) {
                 case 1:
                     // The capture takes the tile layout ll1 to ll6, which includes the watermark
                     // text view. set-as captures only image1 to image6, so its result carries no
@@ -901,8 +902,8 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // OK goes on to share the same tile. edit still holds the index from the
-                    // download, and share re-shows that tile's watermark.
+                    // OK goes on to share the same tile. selectedTile still holds the index from
+                    // the download, and share re-shows that tile's watermark.
                     share();
                     dialog2.dismiss();
 
@@ -989,29 +990,29 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
     }
 
     /**
-     * Shares the tile at index edit with its watermark visible. The capture goes to a fixed file,
+     * Shares selectedTile's tile with its watermark visible. The capture goes to a fixed file,
      * my_images/Image_123.png under the app's external DCIM files directory. Each share overwrites
      * the last one, and the file is served through the package's ".provider" FileProvider
      * authority.
      */
     public void share() {
-        if (edit == 1) {
+        if (selectedTile == 1) {
             WaterMark.setVisibility(View.VISIBLE);
-        } else if (edit == 2) {
+        } else if (selectedTile == 2) {
             WaterMark2.setVisibility(View.VISIBLE);
-        } else if (edit == 3) {
+        } else if (selectedTile == 3) {
             WaterMark3.setVisibility(View.VISIBLE);
-        } else if (edit == 4) {
+        } else if (selectedTile == 4) {
             WaterMark4.setVisibility(View.VISIBLE);
-        } else if (edit == 5) {
+        } else if (selectedTile == 5) {
             WaterMark5.setVisibility(View.VISIBLE);
-        } else if (edit == 6) {
+        } else if (selectedTile == 6) {
             WaterMark6.setVisibility(View.VISIBLE);
         }
         // Sharing advances the rating count after the watermark is shown and before the capture.
         rate_sharedpref();
         Bitmap bitmap = null;
-        switch (edit) {
+        switch (selectedTile) {
             case 1:
                 bitmap = viewToBitmap(ll1, ll1.getWidth(), ll1.getHeight());
                 break;
@@ -1151,7 +1152,7 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
      * block: even pages get bulksmssoftware and odd pages get barcodemakersoftware. Pages 29 to 56
      * leave the block from the last page that set it.
      */
-    public void temp() {
+    public void showPage() {
         if (count == 0) {
             bulksmssoftware();
 
@@ -1690,9 +1691,9 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
 
         // Dispatches on the request code passed with requestPermissions in onClick: 1 means
         // set-as, 2 means download, 3 means share. The target image is still the one recorded in
-        // edit at click time, so edit must not change between the request and this callback. Only
-        // the first grant result is checked, and it stands for the whole PERMISSIONS_STORAGE
-        // array.
+        // selectedTile at click time, so it must not change between the request and this
+        // callback. Only the first grant result is checked, and it stands for the whole
+        // PERMISSIONS_STORAGE array.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 1) {
                 setas();
