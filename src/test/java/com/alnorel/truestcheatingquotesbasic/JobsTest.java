@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Collections;
 
-/** One test for each job of the app, in the order of JOBS.md. */
+/** One test for each thing the app does. */
 public class JobsTest extends AppTestBase {
 
     static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.alnorel.truestcheatingquotesbasic";
