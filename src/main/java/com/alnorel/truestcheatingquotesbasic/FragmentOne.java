@@ -969,11 +969,10 @@ public class FragmentOne extends Fragment implements View.OnClickListener, Purch
         myDir.mkdirs();
 
         Random generator = new Random();
-        int n = generator.nextInt(10000);
-        String fname = "Image-" + n + ".jpg";
-        File file = new File(myDir, fname);
-        while (file.exists())
+        File file;
+        do {
             file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+        } while (file.exists());
         try {
             fileOutputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
